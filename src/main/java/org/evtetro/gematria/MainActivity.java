@@ -295,8 +295,6 @@ public final class MainActivity extends AppCompatActivity {
         clearScreenItem.setIcon(Theme.getCurrentDrawableOfThemeForMenu("clearScreenItem", Theme.getCurrentTheme(this)));
         themeChangeIcon.setIcon(Theme.getCurrentDrawableOfThemeForMenu("menuThemeSwitchItem", Theme.getCurrentTheme(this)));
 
-        invalidateOptionsMenu();
-
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -330,6 +328,7 @@ public final class MainActivity extends AppCompatActivity {
         Theme.setThemeForMainActivity(theme, this, customToolbar);
         alphabetViewAdapter.notifyDataSetChanged();
         processText();
+        invalidateOptionsMenu();
     }
 
     /**

@@ -92,14 +92,15 @@ public abstract class GeneralUtils {
     }
 
     /**
-     * Only exactly 1, 2 and 3 get st, nd and rd. Every other value, e.g. 0 or 21, gets th.
+     * A last digit of 1, 2 or 3 gets st, nd or rd, e.g. 21st, except 11, 12 and 13 (and 111 and
+     * so on), which get th like every other value, e.g. 0 or 14.
      */
     public static String numberSuffix(Context ctx, long longNumber) {
-        if (longNumber == 1) {
+        if (longNumber % 10 == 1 && longNumber % 100 != 11) {
             return ctx.getString(R.string.st);
-        } else if (longNumber == 2) {
+        } else if (longNumber % 10 == 2 && longNumber % 100 != 12) {
             return ctx.getString(R.string.nd);
-        } else if (longNumber == 3) {
+        } else if (longNumber % 10 == 3 && longNumber % 100 != 13) {
             return ctx.getString(R.string.rd);
         } else {
             return ctx.getString(R.string.th);
