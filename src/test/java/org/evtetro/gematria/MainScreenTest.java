@@ -41,9 +41,12 @@ public class MainScreenTest {
 
     /** Starts the app as its launcher does and waits for the prime list its worker fills. */
     static MainActivity startMainActivityAndWaitForPrimes() throws InterruptedException {
-        PrimeNumber.FIRST_10000_PRIMES.clear();
+        // An earlier start leaves the table full, so a marker that only this start's refill
+        // removes tells when that refill is done.
+        PrimeNumber.FIRST_10000_PRIMES.add(-1L);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 500 && PrimeNumber.FIRST_10000_PRIMES.size() < 1229; i++)
+        for (int i = 0; i < 500 && (PrimeNumber.FIRST_10000_PRIMES.contains(-1L)
+                || PrimeNumber.FIRST_10000_PRIMES.size() < 1229); i++)
             Thread.sleep(10);
         assertEquals(1229, PrimeNumber.FIRST_10000_PRIMES.size());
         idle();

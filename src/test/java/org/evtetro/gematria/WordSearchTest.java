@@ -2,6 +2,7 @@ package org.evtetro.gematria;
 
 import static org.evtetro.gematria.MainScreenTest.clickMenu;
 import static org.evtetro.gematria.MainScreenTest.idle;
+import static org.evtetro.gematria.MainScreenTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +37,6 @@ public class WordSearchTest {
 
     @Before
     public void startMainActivity() throws InterruptedException {
-        // The word list is shared by the whole process, and these tests each start the app anew.
-        WordListSearch.getWordList().clear();
         activity = MainScreenTest.startMainActivityAndWaitForPrimes();
     }
 
@@ -89,6 +88,19 @@ public class WordSearchTest {
         tapSearchAndWaitForTheScreen();
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(wordsInTheAsset(), WordListSearch.getWordList().size());
+    }
+
+    @Test
+    public void aSecondMainActivityListsEachWordOnceAndKeepsThe1229Primes() throws Exception {
+        openSearchScreen();
+        // A new MainActivity in the same process, as a rotation makes; the helper checks the primes.
+        activity = MainScreenTest.startMainActivityAndWaitForPrimes();
+        RecyclerView list = openSearchScreen().findViewById(R.id.wordsListView);
+        assertEquals(wordsInTheAsset(), list.getAdapter().getItemCount());
+
+        type(activity, "g".repeat(175) + "e");
+        activity.findViewById(R.id.gematriaTotalTextView).performClick();
+        assertEquals(activity.getString(R.string.tooMuchData), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

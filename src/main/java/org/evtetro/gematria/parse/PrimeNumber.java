@@ -57,9 +57,8 @@ public abstract class PrimeNumber {
         // this test is always false and no number ever gets an ordinal.
         if (FIRST_10000_PRIMES.contains(num)) {
             // The rank is 1-based. 2 sits at index 0 and becomes 1, 7 sits at index 3 and becomes
-            // 4, and 9973 sits at index 1228 and becomes 1229. indexOf returns the first match, so
-            // duplicate entries do not change the rank. The number is known to be present at this
-            // point, so indexOf cannot give -1 and the rank is at least 1.
+            // 4, and 9973 sits at index 1228 and becomes 1229. The number is known to be present at
+            // this point, so indexOf cannot give -1 and the rank is at least 1.
             int indexPosition = FIRST_10000_PRIMES.indexOf(num) + 1;
             return parseOrdinalSuffixOf(mContext, indexPosition);
         } else {
@@ -111,9 +110,9 @@ public abstract class PrimeNumber {
     public static void parse10000PrimesList() {
         // Order is the contract here. isPrime(Context, long) reads a prime's rank from its
         // position in the list, so each entry must follow the one before it with no gap. Dropping
-        // or misplacing one prime shifts the rank of every prime after it. The method only appends
-        // and never clears, so a second call stores each prime twice and doubles the size. Lookups
-        // still return the rank of the first copy.
+        // or misplacing one prime shifts the rank of every prime after it. Each call starts from an
+        // empty list, so a second MainActivity leaves the table at 1229 entries.
+        FIRST_10000_PRIMES.clear();
         FIRST_10000_PRIMES.add((long) 2);
         FIRST_10000_PRIMES.add((long) 3);
         FIRST_10000_PRIMES.add((long) 5);

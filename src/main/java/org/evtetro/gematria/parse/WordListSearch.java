@@ -16,8 +16,9 @@ public abstract class WordListSearch {
     private static final List wordListDataList = new ArrayList<>();
 
     public static void parseWordList(AssetManager assetManager) {
-        // Each call appends to the shared list without clearing it. A read error stops parsing
-        // silently and keeps the lines read so far.
+        // Each call starts from an empty shared list. A read error stops parsing silently and
+        // keeps the lines read so far.
+        wordListDataList.clear();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open("words.txt")))) {
             String wordLine;
             while ((wordLine = reader.readLine()) != null) {
