@@ -98,7 +98,10 @@ public final class MainActivity extends AppCompatActivity {
         customToolbar = findViewById(R.id.toolbar);
 
         // The prime list is parsed on a worker thread so screen creation does not wait for it.
-        Executors.newSingleThreadExecutor().execute(PrimeNumber::parse10000PrimesList);
+        var primeListExecutor = Executors.newSingleThreadExecutor();
+        primeListExecutor.execute(PrimeNumber::parse10000PrimesList);
+        // The parse still runs to its end; then the worker thread ends.
+        primeListExecutor.shutdown();
 
         getWindow().setBackgroundDrawableResource(R.drawable.gematria_background);
         setCustomTheme(Theme.getCurrentTheme(getApplicationContext()));

@@ -121,12 +121,17 @@ public final class WordNumberSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Integer.parseInt throws on text that is not a decimal int, for example anything above
-     * 2147483647.
+     * Text that is not a decimal int, for example anything above 2147483647, is no word's sum, so
+     * it lists no word.
      */
     private void processNumberWithValue(String selectedNumber) {
         var specificWordDataNumberList = new ArrayList<VerticalItemsDto>();
-        var reducedSelectedNumber = String.valueOf(Alphabet.getReducedNumber(Integer.parseInt(selectedNumber)));
+        String reducedSelectedNumber;
+        try {
+            reducedSelectedNumber = String.valueOf(Alphabet.getReducedNumber(Integer.parseInt(selectedNumber)));
+        } catch (NumberFormatException e) {
+            reducedSelectedNumber = "";
+        }
         for (VerticalItemsDto data : (List<VerticalItemsDto>) WordListSearch.getWordList()) {
             // Matching is plain string equality with the second row, so a typed "07" is compared
             // as "07", not as 7.

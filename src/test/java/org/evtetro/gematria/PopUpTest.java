@@ -94,11 +94,17 @@ public class PopUpTest {
     }
 
     @Test
-    public void wordWithoutSumShowsTooMuchDataInsteadOfAPopup() {
+    public void wordWithoutSumOrSumsBeyondThePrimeListShowTooMuchDataInsteadOfAPopup() {
         type(activity, "123");
         ((FlexboxLayout) activity.findViewById(R.id.flexBoxLayout)).getChildAt(0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(activity.getString(R.string.tooMuchData), ShadowToast.getTextOfLatestToast());
+
+        // 1230, one past the 1229 listed primes: neither popup is left on screen half filled.
+        String beyondThePrimeList = "g".repeat(175) + "e";
+        assertNull(tapWord(beyondThePrimeList, 0));
+        assertNull(tapTotal(beyondThePrimeList));
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test

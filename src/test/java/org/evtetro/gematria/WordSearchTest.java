@@ -117,6 +117,8 @@ public class WordSearchTest {
 
         number.setText("99999");
         assertEquals(0, list.getAdapter().getItemCount());
+        number.setText("99999999999");
+        assertEquals(0, list.getAdapter().getItemCount());
 
         number.setText("");
         assertEquals(wordsInTheAsset(), list.getAdapter().getItemCount());

@@ -24,7 +24,8 @@ import org.evtetro.gematria.utils.Theme;
 public final class PopUp {
     /**
      * numberGematriaTotalParsed must be at least 1 and no larger than the prime list, or the
-     * lookup below throws. The only caller shown catches that and shows a toast.
+     * lookup below throws before the popup is shown. The only caller shown catches that and shows
+     * a toast.
      */
     public void showPopupWindow(View view, Context mContext, String sectionText, long numberGematriaTotalParsed, String isPrimeGematriaTotalReduction) {
         LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -34,7 +35,6 @@ public final class PopUp {
         // Passing true makes the popup focusable, so it takes touches and the back key until
         // dismissed.
         PopupWindow pw = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pw.showAtLocation(view, Gravity.CENTER, 0, 0);
 
         View okButton = popupView.findViewById(R.id.messageButton);
         okButton.setOnClickListener(v -> pw.dismiss());
@@ -83,6 +83,7 @@ public final class PopUp {
         // not grow with a long divisor list.
         params.height = 110;
         rlButtonMessage.setLayoutParams(params);
+        pw.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -94,7 +95,6 @@ public final class PopUp {
         @SuppressLint("InflateParams") View popupView = inflater.inflate(R.layout.pop_up_gematria_total_layout, null);
         PopupWindow pw = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        pw.showAtLocation(view, Gravity.CENTER, 0, 0);
         View okButton = popupView.findViewById(R.id.messageButton);
         okButton.setOnClickListener(v -> pw.dismiss());
 
@@ -129,5 +129,6 @@ public final class PopUp {
         ViewGroup.LayoutParams params = rlButtonMessage.getLayoutParams();
         params.height = 110;
         rlButtonMessage.setLayoutParams(params);
+        pw.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 }
