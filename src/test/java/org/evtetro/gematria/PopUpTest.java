@@ -95,9 +95,7 @@ public class PopUpTest {
 
     @Test
     public void wordWithoutSumOrSumsBeyondThePrimeListShowTooMuchDataInsteadOfAPopup() {
-        type(activity, "123");
-        ((FlexboxLayout) activity.findViewById(R.id.flexBoxLayout)).getChildAt(0).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNull(tapWord("123", 0));
         assertEquals(activity.getString(R.string.tooMuchData), ShadowToast.getTextOfLatestToast());
 
         // 1230, one past the 1229 listed primes: neither popup is left on screen half filled.
