@@ -248,13 +248,13 @@ public final class MainActivity extends AppCompatActivity {
         Alphabet.setAlphabetWidth(this, alphabetGridView);
 
         var alphabetToastText = getResources().getString(R.string.alphabetIs);
-        var spannbaleCenteredText = new SpannableString(alphabetToastText);
+        var spannableCenteredText = new SpannableString(alphabetToastText);
         // The span centres the toast text; it is built once and reused on every tap.
-        spannbaleCenteredText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, alphabetToastText.length() - 1, 0);
+        spannableCenteredText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, alphabetToastText.length() - 1, 0);
 
         alphabetGridView.setOnItemClickListener((parent, view, position, id) -> {
             hideKeyboard(parent);
-            Toast.makeText(this, spannbaleCenteredText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, spannableCenteredText, Toast.LENGTH_SHORT).show();
         });
     }
 
