@@ -2,6 +2,7 @@ package org.evtetro.gematria.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import org.evtetro.gematria.utils.Theme;
@@ -12,8 +13,7 @@ public abstract class WordTextView {
 
         TextView wordTextView = new TextView(mContext);
         wordTextView.setText(word);// set the text of the textView to the word
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        wordTextView.setTextSize(2, 16);// sets the text size to 16sp
+        wordTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);// sets the text size to 16sp
         // Passing the current typeface keeps its family and only adds bold.
         wordTextView.setTypeface(wordTextView.getTypeface(), Typeface.BOLD);// makes the text bold
         wordTextView.setPadding(0, 0, 25, 0);// right padding between neighbouring words
