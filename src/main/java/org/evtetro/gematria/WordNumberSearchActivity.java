@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.evtetro.gematria.adaptor.WordListAdapter;
 import org.evtetro.gematria.constant.Alphabet;
@@ -132,7 +131,7 @@ public final class WordNumberSearchActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             reducedSelectedNumber = "";
         }
-        for (VerticalItemsDto data : (List<VerticalItemsDto>) WordListSearch.getWordList()) {
+        for (VerticalItemsDto data : WordListSearch.getWordList()) {
             // Matching is plain string equality with the second row, so a typed "07" is compared
             // as "07", not as 7.
             if (data.getSecondRow().equals(selectedNumber))

@@ -18,9 +18,9 @@ import org.evtetro.gematria.utils.Theme;
  * Grid adapter where each cell shows a letter, the letter thirteen places later, and the number
  * the two share.
  */
-public final class AlphabetViewAdapter extends ArrayAdapter {
+public final class AlphabetViewAdapter extends ArrayAdapter<VerticalItemsDto> {
 
-    private final List gematriaList;
+    private final List<VerticalItemsDto> gematriaList;
 
     public AlphabetViewAdapter(Context context, int resource, List<VerticalItemsDto> getEnglishVerticalList) {
         super(context, resource, getEnglishVerticalList);
@@ -40,14 +40,13 @@ public final class AlphabetViewAdapter extends ArrayAdapter {
 
         Theme.setThemeForAlphabetViewAdapter(Theme.getCurrentTheme(getContext()), upperAlphabet, lowerAlphabet, alphabetNumber);
 
-        // Items are cast to VerticalItemsDto, so the list passed in must hold only that type.
-        upperAlphabet.setText(((VerticalItemsDto) gematriaList.get(loc)).getFirstRow());
+        upperAlphabet.setText(gematriaList.get(loc).getFirstRow());
         upperAlphabet.setTypeface(upperAlphabet.getTypeface(), Typeface.BOLD);
-        lowerAlphabet.setText(((VerticalItemsDto) gematriaList.get(loc)).getSecondRow());
+        lowerAlphabet.setText(gematriaList.get(loc).getSecondRow());
         // The typeface is taken from upperAlphabet, which is already bold by this point, so all
         // three cells share its family and style.
         lowerAlphabet.setTypeface(upperAlphabet.getTypeface(), Typeface.BOLD);
-        alphabetNumber.setText(((VerticalItemsDto) gematriaList.get(loc)).getThirdRow());
+        alphabetNumber.setText(gematriaList.get(loc).getThirdRow());
         alphabetNumber.setTypeface(upperAlphabet.getTypeface(), Typeface.BOLD);
         return convertView;
     }

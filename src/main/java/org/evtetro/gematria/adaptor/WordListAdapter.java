@@ -21,9 +21,9 @@ import org.evtetro.gematria.utils.Theme;
 public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.ViewHolder> {
 
     private final Context mContext;
-    private final List wordNumberList;
+    private final List<VerticalItemsDto> wordNumberList;
 
-    public WordListAdapter(Context context, List wordNumberData) {
+    public WordListAdapter(Context context, List<VerticalItemsDto> wordNumberData) {
         mContext = context;
         wordNumberList = wordNumberData;
     }
@@ -46,9 +46,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         TextView wordTextView = holder.itemView.findViewById(R.id.wordTextView);
         TextView numberTextView = holder.itemView.findViewById(R.id.gematriaTotalTextView);
         TextView reducedNumberTextView = holder.itemView.findViewById(R.id.reducedNumberTextView);
-        wordTextView.setText(((VerticalItemsDto) wordNumberList.get(listPosition)).getFirstRow());
-        numberTextView.setText(((VerticalItemsDto) wordNumberList.get(listPosition)).getSecondRow());
-        reducedNumberTextView.setText(((VerticalItemsDto) wordNumberList.get(listPosition)).getThirdRow());
+        wordTextView.setText(wordNumberList.get(listPosition).getFirstRow());
+        numberTextView.setText(wordNumberList.get(listPosition).getSecondRow());
+        reducedNumberTextView.setText(wordNumberList.get(listPosition).getThirdRow());
         // Text colours are applied again on every bind, so recycled rows pick up the current
         // theme.
         Theme.setCurrentThemeForWordListAdapterItems(mContext, wordTextView, numberTextView, reducedNumberTextView);

@@ -21,15 +21,15 @@ public abstract class Alphabet {
      * Grid rows pair each letter with the letter thirteen places later, and both share the third
      * field, e.g. "A", "N", "1".
      */
-    public static final List ALPHABET_NUMBER_LIST = new ArrayList<>();
+    public static final List<VerticalItemsDto> ALPHABET_NUMBER_LIST = new ArrayList<>();
 
     /**
      * Keys are single uppercase letters and lookups are case-sensitive, so callers must upper-case
      * first.
      */
-    private static final Map CHAR_NUMBER_MAP = new HashMap<>();
-    private static final Collection CONSONANTS = new ArrayList<>();
-    private static final Collection VOWELS = new ArrayList<>();
+    private static final Map<String, Byte> CHAR_NUMBER_MAP = new HashMap<>();
+    private static final Collection<String> CONSONANTS = new ArrayList<>();
+    private static final Collection<String> VOWELS = new ArrayList<>();
 
     static {
         ALPHABET_NUMBER_LIST.add(new VerticalItemsDto(
@@ -136,7 +136,7 @@ public abstract class Alphabet {
     public static byte getCharNumber(String theChar) {
         Byte charNumber = null;
         if (CHAR_NUMBER_MAP.containsKey(theChar)) {
-            charNumber = (Byte) CHAR_NUMBER_MAP.get(theChar);
+            charNumber = CHAR_NUMBER_MAP.get(theChar);
         }
         return (charNumber != null) ? charNumber : 0;
     }

@@ -15,10 +15,9 @@ public abstract class PrimeNumber {
 
     /**
      * The list starts empty. Once filled, it holds the 1229 primes below 10000, from 2 up to 9973.
-     * Because the List is raw it accepts any element type, and only the (long) casts at the add
-     * calls keep every element a Long.
+     * The (long) casts at the add calls let the int literals go into this List of Long.
      */
-    public static final List FIRST_10000_PRIMES = new ArrayList<>();
+    public static final List<Long> FIRST_10000_PRIMES = new ArrayList<>();
 
     /**
      * This is trial division. A prime n costs about sqrt(n) / 2 iterations: 1,000,000,007 would

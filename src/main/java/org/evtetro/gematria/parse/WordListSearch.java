@@ -13,7 +13,7 @@ import org.evtetro.gematria.dto.VerticalItemsDto;
 
 public abstract class WordListSearch {
 
-    private static final List wordListDataList = new ArrayList<>();
+    private static final List<VerticalItemsDto> wordListDataList = new ArrayList<>();
 
     public static void parseWordList(AssetManager assetManager) {
         // Each call starts from an empty shared list. A read error stops parsing silently and
@@ -42,7 +42,7 @@ public abstract class WordListSearch {
     /**
      * Returns the shared list itself, not a copy.
      */
-    public static List getWordList() {
+    public static List<VerticalItemsDto> getWordList() {
         return wordListDataList;
     }
 

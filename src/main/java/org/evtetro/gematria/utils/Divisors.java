@@ -5,7 +5,7 @@ import java.util.List;
 
 public abstract class Divisors {
 
-    public static final List DIVISOR_LIST = new ArrayList<>();
+    public static final List<Integer> DIVISOR_LIST = new ArrayList<>();
 
     /**
      * Trial division from 1 to n. Each call clears and refills DIVISOR_LIST, so sum() reflects the
@@ -42,7 +42,7 @@ public abstract class Divisors {
     public static String sum() {
         int sum = 0;
         for (int i = 0; i < DIVISOR_LIST.size(); i++) {
-            sum += (int) DIVISOR_LIST.get(i);
+            sum += DIVISOR_LIST.get(i);
         }
         return String.valueOf(sum);
     }
