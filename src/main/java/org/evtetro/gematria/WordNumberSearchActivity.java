@@ -41,10 +41,10 @@ public final class WordNumberSearchActivity extends AppCompatActivity {
         // The adapter is attached later by initWordList, after the listeners are set.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        final var constraintLayoutWordListView = (ConstraintLayout) findViewById(R.id.constraintLayoutWordList);
-        final var wordTextView = (TextView) findViewById(R.id.wordTextView);
-        final var gematriaTotalTextView = (TextView) findViewById(R.id.gematriaTotalTextView);
-        final var reducedNumberTextView = (TextView) findViewById(R.id.reducedNumberTextView);
+        final ConstraintLayout constraintLayoutWordListView = findViewById(R.id.constraintLayoutWordList);
+        final TextView wordTextView = findViewById(R.id.wordTextView);
+        final TextView gematriaTotalTextView = findViewById(R.id.gematriaTotalTextView);
+        final TextView reducedNumberTextView = findViewById(R.id.reducedNumberTextView);
 
         constraintLayoutWordListView.setBackgroundColor(Theme.getCurrentThemeForWordNumberSearch(this,
                 "constraintLayoutWordList", ""));
