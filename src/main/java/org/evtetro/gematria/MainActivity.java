@@ -327,7 +327,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     private void setCustomTheme(String theme) {
         Theme.setNewTheme(theme, getApplicationContext());
-        Theme.getCurrentThemeForToolBarIcon(getApplicationContext(), customToolbar);
+        Theme.setCurrentThemeForToolBarTitle(getApplicationContext(), customToolbar);
         Theme.setThemeForMainActivity(theme, this, customToolbar);
         alphabetViewAdapter.notifyDataSetChanged();
         processText();

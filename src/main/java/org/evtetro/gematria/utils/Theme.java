@@ -174,10 +174,9 @@ public abstract class Theme {
     }
 
     /**
-     * Despite the name this only returns a color and sets nothing. Unknown key or theme yields
-     * Color.TRANSPARENT.
+     * Returns the color of a word view's text. Unknown key or theme yields Color.TRANSPARENT.
      */
-    public static int setCurrentThemeForFlexText(Context mContext, String textViewName) {
+    public static int getCurrentThemeForFlexText(Context mContext, String textViewName) {
         String currentTheme = getCurrentTheme(mContext);
         if (textViewName.equals("wordTextView1") || textViewName.equals("numbersTextView2")) {
             if (currentTheme.equals("white")) {
@@ -505,10 +504,9 @@ public abstract class Theme {
     }
 
     /**
-     * Despite the name this sets only the toolbar's title text color; an unknown theme leaves it
-     * unchanged.
+     * Sets only the toolbar's title text color; an unknown theme leaves it unchanged.
      */
-    public static void getCurrentThemeForToolBarIcon(Context mContext, Toolbar customToolbar) {
+    public static void setCurrentThemeForToolBarTitle(Context mContext, Toolbar customToolbar) {
         String currentTheme = getCurrentTheme(mContext);
         if (currentTheme.equals("white")) {
             customToolbar.setTitleTextColor(Color.BLACK);

@@ -19,7 +19,7 @@ public abstract class WordTextView {
         wordTextView.setPadding(0, 0, 25, 0);// right padding between neighbouring words
         wordTextView.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);// aligns the text of the textView to the center
         // nameOfTextView picks the colour in Theme, so it must match one of the names Theme knows.
-        wordTextView.setTextColor(Theme.setCurrentThemeForFlexText(mContext, nameOfTextView));
+        wordTextView.setTextColor(Theme.getCurrentThemeForFlexText(mContext, nameOfTextView));
         // return the TextView
 
         return wordTextView;
