@@ -42,47 +42,43 @@ public final class PopUp {
         // Theme is applied to the inflated view before the texts are filled in.
         Theme.setCurrentThemeForNormalPopup(mContext, popupView);
 
-        TextView rightDisplay3Col1 = popupView.findViewById(R.id.titleText12);
-        TextView rightDisplay3Col2 = popupView.findViewById(R.id.titleText22);
-        TextView rightDisplay3Col3 = popupView.findViewById(R.id.titleText32);
-        TextView rightDisplay3Col4 = popupView.findViewById(R.id.titleText42);
-        TextView rightDisplay6Col1 = popupView.findViewById(R.id.titleText6);
-        TextView rightDisplay7Col1 = popupView.findViewById(R.id.titleText72);
-        TextView rightDisplay8Col1 = popupView.findViewById(R.id.titleText82);
-        TextView rightDisplay9Col1 = popupView.findViewById(R.id.titleText92);
+        TextView wordTextView = popupView.findViewById(R.id.titleText12);
+        TextView letterCountTextView = popupView.findViewById(R.id.titleText22);
+        TextView sumTextView = popupView.findViewById(R.id.titleText32);
+        TextView primeTextView = popupView.findViewById(R.id.titleText42);
+        TextView nthPrimeTextView = popupView.findViewById(R.id.titleText6);
+        TextView divisorCountTextView = popupView.findViewById(R.id.titleText72);
+        TextView divisorSumTextView = popupView.findViewById(R.id.titleText82);
+        TextView divisorListTextView = popupView.findViewById(R.id.titleText92);
 
         // Run this first. DIVISOR_LIST.size() and sum() below take no number, so they read what
         // this call leaves in Divisors.
         String listOfDivisors = Divisors.findDivisorsString(numberGematriaTotalParsed);
 
-        rightDisplay3Col1.setText(sectionText);
+        wordTextView.setText(sectionText);
         // The caller strips spaces first, so this counts non-space characters.
-        rightDisplay3Col2.setText(String.valueOf(sectionText.length()));
-        rightDisplay3Col3.setText(String.valueOf(numberGematriaTotalParsed));
-        rightDisplay3Col4.setText(OrdinalSuperscriptFormatter.format(isPrimeGematriaTotalReduction));
+        letterCountTextView.setText(String.valueOf(sectionText.length()));
+        sumTextView.setText(String.valueOf(numberGematriaTotalParsed));
+        primeTextView.setText(OrdinalSuperscriptFormatter.format(isPrimeGematriaTotalReduction));
         String title6Line = String.valueOf(numberGematriaTotalParsed) + GeneralUtils.numberSuffix(mContext, numberGematriaTotalParsed);
 
         // The cast binds before the minus, so the long is cut to int and then 1 is subtracted. A
         // total of 1 reads entry 0, and 5 reads entry 4, so the nth listed prime is shown. A total
         // of 0 gives index -1 and throws.
         String gematriaTotalPrime = String.valueOf(PrimeNumber.FIRST_10000_PRIMES.get((int) numberGematriaTotalParsed - 1));
-        String gematriaTotal = title6Line;
-        gematriaTotal += " ";
-        gematriaTotal += mContext.getString(R.string.nThGematriaPrimeIsNThNumber);
-        gematriaTotal += " ";
-        gematriaTotal += gematriaTotalPrime;
-        rightDisplay6Col1.setText(OrdinalSuperscriptFormatter.format(gematriaTotal));
-        rightDisplay7Col1.setText(String.valueOf(Divisors.DIVISOR_LIST.size()));
-        rightDisplay8Col1.setText(Divisors.sum());
-        rightDisplay9Col1.setText(listOfDivisors);
+        String nthPrimeLine = title6Line + " " + mContext.getString(R.string.nThGematriaPrimeIsNThNumber) + " " + gematriaTotalPrime;
+        nthPrimeTextView.setText(OrdinalSuperscriptFormatter.format(nthPrimeLine));
+        divisorCountTextView.setText(String.valueOf(Divisors.DIVISOR_LIST.size()));
+        divisorSumTextView.setText(Divisors.sum());
+        divisorListTextView.setText(listOfDivisors);
 
         // fixed height for the divisors row
-        LinearLayout rlButtonMessage = popupView.findViewById(R.id.row9);
-        ViewGroup.LayoutParams params = rlButtonMessage.getLayoutParams();
+        LinearLayout divisorsRow = popupView.findViewById(R.id.row9);
+        ViewGroup.LayoutParams params = divisorsRow.getLayoutParams();
         // Height is in raw pixels, so the row's physical size changes with screen density and does
         // not grow with a long divisor list.
         params.height = 110;
-        rlButtonMessage.setLayoutParams(params);
+        divisorsRow.setLayoutParams(params);
         pw.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
@@ -100,35 +96,31 @@ public final class PopUp {
 
         Theme.setCurrentThemeForGematriaTotalPopup(mContext, popupView);
 
-        TextView rightDisplay3Col3 = popupView.findViewById(R.id.titleText32);
-        TextView rightDisplay3Col4 = popupView.findViewById(R.id.titleText42);
-        TextView rightDisplay6Col1 = popupView.findViewById(R.id.titleText6);
-        TextView rightDisplay7Col1 = popupView.findViewById(R.id.titleText72);
-        TextView rightDisplay8Col1 = popupView.findViewById(R.id.titleText82);
-        TextView rightDisplay9Col1 = popupView.findViewById(R.id.titleText92);
+        TextView sumTextView = popupView.findViewById(R.id.titleText32);
+        TextView primeTextView = popupView.findViewById(R.id.titleText42);
+        TextView nthPrimeTextView = popupView.findViewById(R.id.titleText6);
+        TextView divisorCountTextView = popupView.findViewById(R.id.titleText72);
+        TextView divisorSumTextView = popupView.findViewById(R.id.titleText82);
+        TextView divisorListTextView = popupView.findViewById(R.id.titleText92);
 
         String listOfDivisors = Divisors.findDivisorsString(numberGematriaTotalParsed);
 
-        rightDisplay3Col3.setText(String.valueOf(numberGematriaTotalParsed));
-        rightDisplay3Col4.setText(OrdinalSuperscriptFormatter.format(isPrimeGematriaTotalReduction));
+        sumTextView.setText(String.valueOf(numberGematriaTotalParsed));
+        primeTextView.setText(OrdinalSuperscriptFormatter.format(isPrimeGematriaTotalReduction));
         String title6Line = String.valueOf(numberGematriaTotalParsed) + GeneralUtils.numberSuffix(mContext, numberGematriaTotalParsed);
         // Same index rule: a total of n shows the nth listed prime, and 0 or below throws.
         String gematriaTotalPrime = String.valueOf(PrimeNumber.FIRST_10000_PRIMES.get((int) numberGematriaTotalParsed - 1));
-        String gematriaTotal = title6Line;
-        gematriaTotal += " ";
-        gematriaTotal += mContext.getString(R.string.nThGematriaPrimeIsNThNumber);
-        gematriaTotal += " ";
-        gematriaTotal += gematriaTotalPrime;
-        rightDisplay6Col1.setText(OrdinalSuperscriptFormatter.format(gematriaTotal));
-        rightDisplay7Col1.setText(String.valueOf(Divisors.DIVISOR_LIST.size()));
-        rightDisplay8Col1.setText(Divisors.sum());
-        rightDisplay9Col1.setText(listOfDivisors);
+        String nthPrimeLine = title6Line + " " + mContext.getString(R.string.nThGematriaPrimeIsNThNumber) + " " + gematriaTotalPrime;
+        nthPrimeTextView.setText(OrdinalSuperscriptFormatter.format(nthPrimeLine));
+        divisorCountTextView.setText(String.valueOf(Divisors.DIVISOR_LIST.size()));
+        divisorSumTextView.setText(Divisors.sum());
+        divisorListTextView.setText(listOfDivisors);
 
         // fixed height for the divisors row
-        LinearLayout rlButtonMessage = popupView.findViewById(R.id.row9);
-        ViewGroup.LayoutParams params = rlButtonMessage.getLayoutParams();
+        LinearLayout divisorsRow = popupView.findViewById(R.id.row9);
+        ViewGroup.LayoutParams params = divisorsRow.getLayoutParams();
         params.height = 110;
-        rlButtonMessage.setLayoutParams(params);
+        divisorsRow.setLayoutParams(params);
         pw.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 }
