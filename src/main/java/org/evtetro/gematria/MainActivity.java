@@ -427,8 +427,7 @@ public final class MainActivity extends AppCompatActivity {
 
             // Starting the activity and touching the flags and menu must happen on the UI thread.
             runOnUiThread(() -> {
-                var activityIntent = new Intent(this, WordNumberSearchActivity.class);
-                startActivity(activityIntent);
+                startActivity(new Intent(this, WordNumberSearchActivity.class));
                 showWordSearchButton = true;
                 parsingWordsDone = true;
                 invalidateOptionsMenu();

@@ -20,8 +20,7 @@ public abstract class WordLinearLayout {
     public static LinearLayout createWordLinearLayout(Context mContext, String word, String wordNumbers, String sectionReduction) {
 
         LinearLayout wordLinearLayout = new LinearLayout(mContext);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        wordLinearLayout.setLayoutParams(params2);
+        wordLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         wordLinearLayout.setOrientation(LinearLayout.VERTICAL);
 
         // creating 3 text views for the linear layout
@@ -48,12 +47,10 @@ public abstract class WordLinearLayout {
                 hideKeyboard(v, mContext); // hides the keyboard when the word layout is clicked
 
                 // creates a popupWindow Class and calls the method that displays the info on the word clicked
-                PopUp popup = new PopUp();
-                popup.showPopupWindow(v, mContext, sectionText, numberGematriaTotalParsed, isPrimeGematriaTotalReduction);
+                new PopUp().showPopupWindow(v, mContext, sectionText, numberGematriaTotalParsed, isPrimeGematriaTotalReduction);
 
             } catch (Exception e) {
-                Toast myToast = Toast.makeText(v.getContext(), R.string.tooMuchData, Toast.LENGTH_SHORT);
-                myToast.show();
+                Toast.makeText(v.getContext(), R.string.tooMuchData, Toast.LENGTH_SHORT).show();
             }
         });
         return wordLinearLayout;
