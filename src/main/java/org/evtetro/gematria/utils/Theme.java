@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -239,9 +240,9 @@ public abstract class Theme {
                 return R.drawable.theme_light_dark_inverted;
             }
         }
-        // An unmatched icon or theme returns Color.TRANSPARENT, that is 0, in place of a resource
-        // id.
-        return Color.TRANSPARENT;
+        // An unmatched icon or theme returns ResourcesCompat.ID_NULL, that is 0, in place of a
+        // resource id.
+        return ResourcesCompat.ID_NULL;
     }
 
     /**
