@@ -339,8 +339,8 @@ public final class MainActivity extends AppCompatActivity {
      * that is off turns it back on. Tapping the only group still on switches to the other group,
      * so one always stays on.
      */
-    private void setLetterOptions(int ItemId) {
-        if (R.id.menu_consonants == ItemId) {
+    private void setLetterOptions(int itemId) {
+        if (R.id.menu_consonants == itemId) {
             if (consonantsOn && vowelsOn) {
                 consonantsOn = false;
                 processText();
@@ -352,7 +352,7 @@ public final class MainActivity extends AppCompatActivity {
                 vowelsOn = true;
                 processText();
             }
-        } else if (R.id.menu_vowels == ItemId) {
+        } else if (R.id.menu_vowels == itemId) {
             if (consonantsOn && vowelsOn) {
                 vowelsOn = false;
                 processText();

@@ -22,9 +22,9 @@ public final class AlphabetViewAdapter extends ArrayAdapter<VerticalItemsDto> {
 
     private final List<VerticalItemsDto> gematriaList;
 
-    public AlphabetViewAdapter(Context context, int resource, List<VerticalItemsDto> getEnglishVerticalList) {
-        super(context, resource, getEnglishVerticalList);
-        this.gematriaList = getEnglishVerticalList;
+    public AlphabetViewAdapter(Context context, int resource, List<VerticalItemsDto> alphabetNumberList) {
+        super(context, resource, alphabetNumberList);
+        this.gematriaList = alphabetNumberList;
     }
 
     @Override
